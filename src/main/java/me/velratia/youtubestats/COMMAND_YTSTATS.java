@@ -44,6 +44,7 @@ public class COMMAND_YTSTATS implements CommandExecutor {
                     // feed twice.
                     p.sendMessage("§f§l[§r§fYou§cTube§r§l]§r §aSubs: " + getInstance().getSubscribers(args[0]));
                     p.sendMessage("§f§l[§r§fYou§cTube§r§l]§r §aTotal Views: " + getInstance().getTotalViews(args[0]));
+                    return true;
                 }
             }
         }
