@@ -3,7 +3,6 @@ package me.velratia.youtubestats;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class COMMAND_YTSTATS implements CommandExecutor {
@@ -21,9 +20,8 @@ public class COMMAND_YTSTATS implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Only the console is turned away, so the cast below assumes every other sender is a
-        // Player.
-        if(sender instanceof ConsoleCommandSender){
+        // Every sender that is not a Player is turned away.
+        if(!(sender instanceof Player)){
             System.out.println("[YTStats] This Command can be only used by Players!");
             return true;
         } else {

@@ -1,6 +1,7 @@
 package me.velratia.youtubestats;
 
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -37,9 +38,8 @@ public class YouTubeSubs
             // Both entity features are set before parse so the feed cannot pull in outside
             // content.
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            // The channel name is appended unencoded, so spaces or slashes change the requested
-            // path.
-            InputSource source = new InputSource(new URL("http://gdata.youtube.com/feeds/api/users/" + channelName).openStream());
+            // The channel name is encoded, so it stays one segment of the requested path.
+            InputSource source = new InputSource(new URL("http://gdata.youtube.com/feeds/api/users/" + URLEncoder.encode(channelName, "UTF-8")).openStream());
             CustomContentHandler customHandler= new CustomContentHandler();
             xmlReader.setContentHandler(customHandler);
             xmlReader.parse(source);
@@ -58,7 +58,7 @@ public class YouTubeSubs
             // Do not resolve external entities from the remote feed
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            InputSource source = new InputSource(new URL("http://gdata.youtube.com/feeds/api/users/" + channelName).openStream());
+            InputSource source = new InputSource(new URL("http://gdata.youtube.com/feeds/api/users/" + URLEncoder.encode(channelName, "UTF-8")).openStream());
             CustomContentHandler customHandler= new CustomContentHandler();
             xmlReader.setContentHandler(customHandler);
             xmlReader.parse(source);

@@ -23,10 +23,10 @@ public class YouTubeStatsTest {
 
     @Test
     public void refusesConsoleAndUnpermittedPlayerAndGivesUsage() throws Exception {
-        assertEquals(ON + "[YTStats] This Command can be only used by Players!\n"
+        assertEquals(ON + "[YTStats] This Command can be only used by Players!\n[YTStats] This Command can be only used by Players!\n"
                 + "[to Alex] §f§l[§r§fYou§cTube§r§l]§r §aYou have no permissions!\n"
                 + STEVE + "/yts [YouTube-Channel]\n[to Steve] /ytstats\n" + OFF,
-                run("console /yts velratia\nAlex /ytstats velratia\nSteve /yts\n"));
+                run("console /yts velratia\nblock /yts velratia\nAlex /ytstats velratia\nSteve /yts\n"));
     }
 
     @Test
