@@ -29,7 +29,7 @@ public class Server {
             String name = words[0], label = words[1].substring(1);
             boolean console = name.equals("console");
             CommandSender sender = (CommandSender) Proxy.newProxyInstance(loader,
-                    new Class<?>[] {console ? ConsoleCommandSender.class : name.equals("block") ? CommandSender.class : Player.class}, (p, method, a) -> {
+                    new Class<?>[] {console || name.equals("block") ? CommandSender.class : Player.class}, (p, method, a) -> {
                         if (method.getName().equals("hasPermission"))
                             return ops.contains(name);
                         System.out.println((console ? "" : "[to " + name + "] ") + a[0]);
